@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		previousScreenBrightness = lp.screenBrightness;
 
-		DateFormat df = new SimpleDateFormat("MM/DD HH:mm");
+		DateFormat df = new SimpleDateFormat("MM/dd HH:mm");
 		dataAtual = df.format(Calendar.getInstance().getTime());
 
 		// This must run before setarListeners, which attaches the close listener to
@@ -269,9 +269,11 @@ public class MainActivity extends Activity {
 	}
 
 	private void loadInterstitial() {
-		// Create and load a new interstitial ad.
-		mInterstitialAd = new InterstitialAd(MainActivity.this);
-		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+		// Create the interstitial ad once, so it keeps the close listener, and load it.
+		if (mInterstitialAd == null) {
+			mInterstitialAd = new InterstitialAd(MainActivity.this);
+			mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+		}
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mInterstitialAd.loadAd(adRequest);
@@ -319,6 +321,12 @@ public class MainActivity extends Activity {
 
 		super.onStop();
 
+		// Outside MODO_FLASH_ESC the torch is off, so the camera is released for other apps, and
+		// onStart opens it again.
+		if (modo != MODO_FLASH_ESC && camera != null) {
+			camera.release();
+			camera = null;
+		}
 	}
 
 	/**

@@ -75,16 +75,20 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void torchFollowsTheActivityAndCameraIsReleased() {
+	public void torchFollowsTheActivityAndCameraIsReleasedInTheBackground() {
 		app.setup();
 		assertTrue(Start.state(app.pause().get()).contains("torch=off"));
 		assertTrue(Start.state(app.resume().get()).contains("torch=on"));
+		Camera camera = ReflectionHelpers.getField(app.get(), "camera");
+		app.pause().stop();
+		assertTrue(shadowOf(camera).isReleased());
+		assertTrue(Start.state(app.restart().resume().get()).contains("torch=on"));
 		tap();
 		assertEquals(SCREEN, Start.state(app.pause().resume().get()));
 		hold();
-		assertEquals(STAY_ON, Start.state(app.pause().get()));
-		Camera camera = ReflectionHelpers.getField(app.get(), "camera");
-		app.stop().destroy();
+		assertEquals(STAY_ON, Start.state(app.pause().stop().get()));
+		camera = ReflectionHelpers.getField(app.get(), "camera");
+		app.destroy();
 		assertTrue(shadowOf(camera).isReleased());
 	}
 

@@ -35,10 +35,10 @@ public class Start {
 				app.get().findViewById(R.id.mudarModo).performLongClick();
 				break;
 			case "pause":
-				app.pause();
+				app.pause().stop();
 				break;
 			case "resume":
-				app.resume();
+				app.restart().resume();
 				break;
 			case "restart":
 				app.pause().stop().destroy();
