@@ -47,9 +47,9 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mNextLevelButton = (Button) findViewById(R.id.next_level_button);
-		bg = (RelativeLayout) findViewById(R.id.rl_bg);
-		mudarModo = (RelativeLayout) findViewById(R.id.mudarModo);
+		mNextLevelButton = findViewById(R.id.next_level_button);
+		bg = findViewById(R.id.rl_bg);
+		mudarModo = findViewById(R.id.mudarModo);
 
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		previousScreenBrightness = lp.screenBrightness;
